@@ -30,8 +30,8 @@ public class UnderOverTwoListSelection extends JPanel {
 	protected SearchableListPanel<String> selectedPanel;
 	protected JTextField expressionValue;
 	protected JButton[] buttons;
-	protected Set<String> availableElements = new TreeSet<String>();
-	protected Set<String> selectedElements = new LinkedHashSet<String>();
+	protected final Set<String> availableElements = new TreeSet<String>();
+	protected final Set<String> selectedElements = new LinkedHashSet<String>();
 
 	public UnderOverTwoListSelection() {
 		GridBagLayout thisLayout = new GridBagLayout();
@@ -66,8 +66,9 @@ public class UnderOverTwoListSelection extends JPanel {
 	 * Fills the available list and empties the selected one.
 	 */
 	public void initializationData(Set<String> elements) {
-		availableElements = new TreeSet<String>(elements);
-		selectedElements = new LinkedHashSet<String>();
+		availableElements.clear();
+		availableElements.addAll(elements);
+		selectedElements.clear();
 		updateLists();
 	}
 
