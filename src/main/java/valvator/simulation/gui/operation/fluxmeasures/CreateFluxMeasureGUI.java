@@ -149,6 +149,7 @@ public class CreateFluxMeasureGUI extends JDialog implements
 			try {
 				updateFluxValues();
 			} catch (Exception e1) {
+				Workbench.getInstance().error(e1);
 				e1.printStackTrace();
 			}
 			
@@ -188,13 +189,18 @@ public class CreateFluxMeasureGUI extends JDialog implements
 			}
 			
 			FluxValueMap fluxValueList = loadFluxValuesMiniPanel.getFluxValueList();
+			// A cancelled chooser leaves no map, and the table keeps what it had.
+			if(fluxValueList == null) {
+				return;
+			}
+			// An id the model lacks throws here, before the table is reset.
+			fluxValueList.getIndexesMap(model);
 			
 			// remove previous flux values
 			
 			createVariableNameList(model);
 			
 			TableModel tableModel = fluxMeasurePanel.getTableModel();
-			fluxValueList.getIndexesMap(model);
 		
 			for (int i = 0 ; i < fluxValueList.size() ; i++) {
 				

@@ -62,6 +62,7 @@ public class LoadFluxFromFileMiniPanel extends JPanel implements ActionListener 
 		thisLayout.rowHeights = new int[] {7, 7};
 		thisLayout.columnWeights = new double[] {0.0, 0.0, 0.0};
 		thisLayout.columnWidths = new int[] {7, 0, 7};
+		this.setLayout(thisLayout);
 		
 		{
 			loadFileButton = new JButton();
@@ -102,14 +103,17 @@ public class LoadFluxFromFileMiniPanel extends JPanel implements ActionListener 
 	 */
 	public void processLoadFileButton () throws IOException, NonExistentIdException, FileFormatException {
 		
-		// Only an approved choice replaces fluxValueList. Cancelling keeps whatever the previous
-		// load left.
+		// Only an approved choice fills fluxValueList. Cancelling sets it to null, so a cancelled
+		// load puts nothing in the table.
 		int returnVal = fc.showOpenDialog(this);
 
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             File file = fc.getSelectedFile();
             
             fluxValueList = createFluxValueList (file);
+        }
+        else {
+            fluxValueList = null;
         }
 	}
 
@@ -170,7 +174,7 @@ public class LoadFluxFromFileMiniPanel extends JPanel implements ActionListener 
 	}
 	
 	public FluxValueMap getFluxValueList() {
-		// Null until the first approved load.
+		// Null until an approved load, and again after a cancelled one.
 		return this.fluxValueList;
 	}
 }

@@ -45,7 +45,7 @@ public class GeneUnderOverSelectionAibench extends GeneUnderOverPanel implements
 	
 	/**
 	 * Reloads the strain list with every gene of the new model, in model order, and empties the
-	 * regulated and reaction lists first so nothing from a previous model survives.
+	 * regulated, expression and reaction lists first so nothing from a previous model survives.
 	 */
 	public void setModel(ModelBox modelBox)
 	{
@@ -58,6 +58,7 @@ public class GeneUnderOverSelectionAibench extends GeneUnderOverPanel implements
 		((DefaultListModel) strainGenes.getModel()).removeAllElements();
 		//Remove all Elements from KnockoutGeneList
 		((DefaultListModel) regulatedGenes.getModel()).removeAllElements();
+		((DefaultListModel) regulatedGenesExpression.getModel()).removeAllElements();
 		//Remove all Elements from KnockoutReactionList
 		((DefaultListModel) influencedReactionRegulations.getModel()).removeAllElements();
 		

@@ -14,7 +14,6 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
-import javax.swing.ListModel;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -156,14 +155,18 @@ public class ReactionUnderOverPanel extends JPanel {
 	
 	public void setActiveGenesList( String[] genesId )
 	{
-		ListModel activeGenesModel = new DefaultListModel();
+		DefaultListModel activeGenesModel = new DefaultListModel();
+		for (int i=0; i<genesId.length; i++)
+			activeGenesModel.addElement(genesId[i]);
 		reactions.setModel(activeGenesModel);
 		reactions.setSelectedIndex(-1);
 	}
 	
 	public void setKnockoutGenesList(String[] genesId )
 	{
-		ListModel Model = new DefaultListModel();
+		DefaultListModel Model = new DefaultListModel();
+		for (int i=0; i<genesId.length; i++)
+			Model.addElement(genesId[i]);
 		regulatedReactions.setModel( Model );
 		regulatedReactions.setSelectedIndex(-1);
 	}
@@ -180,12 +183,12 @@ public class ReactionUnderOverPanel extends JPanel {
 	
 	public String[] getGenesSelectedInActiveList( )
 	{
-		return (String[]) reactions.getSelectedValue();
+		return (String[]) reactions.getSelectedValuesList().toArray(new String[0]);
 	}
 	
 	public String[] getGenesSelectedInKnockoutList( )
 	{
-		return (String[]) regulatedReactions.getSelectedValue();
+		return (String[]) regulatedReactions.getSelectedValuesList().toArray(new String[0]);
 	}
 	
 	}

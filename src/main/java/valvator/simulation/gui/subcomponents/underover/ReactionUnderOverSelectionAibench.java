@@ -38,8 +38,8 @@ public class ReactionUnderOverSelectionAibench extends ReactionUnderOverPanel im
 	}
 	
 	/**
-	 * Clears the two reaction lists, then reloads every reaction of the model in model order.
-	 * Enabled only when the clipboard holds a Project.
+	 * Clears the two reaction lists and the expression values, then reloads every reaction of the
+	 * model in model order. Enabled only when the clipboard holds a Project.
 	 */
 	public void setModel( ModelBox<?> modelBox)
 	{
@@ -50,6 +50,7 @@ public class ReactionUnderOverSelectionAibench extends ReactionUnderOverPanel im
 		((DefaultListModel) reactions.getModel()).removeAllElements();
 		//Remove all Elements from KnockoutReactionList
 		((DefaultListModel) regulatedReactions.getModel()).removeAllElements();		
+		((DefaultListModel) regulatedExpression.getModel()).removeAllElements();
 		
 		this.model = (ISteadyStateModel) modelBox.getModel();	
 

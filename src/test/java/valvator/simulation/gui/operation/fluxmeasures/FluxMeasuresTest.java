@@ -64,8 +64,12 @@ public class FluxMeasuresTest {
 		}
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				chooser.setSelectedFile(file);
-				chooser.approveSelection();
+				if (file == null) {
+					chooser.cancelSelection();
+				} else {
+					chooser.setSelectedFile(file);
+					chooser.approveSelection();
+				}
 			}
 		});
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -124,12 +128,19 @@ public class FluxMeasuresTest {
 	@Test
 	public void loadFillsTheRowsAndABadFileKeepsTheTable() throws Exception {
 		CreateFluxMeasureGUI dialog = openDialog(FluxMeasuresExample.createProject("loaded"));
+		dialog.fluxMeasurePanel.getTableModel().setValueAt(9.0, 0, 1);
+		load(dialog, null);
+		assertEquals("{R1=9.0, R2=null, R3=null, R4=null, R5=null}", values(dialog.fluxMeasurePanel.getTableModel()).toString());
 		load(dialog, file("R4,3", "R2,0.7"));
 		TableModel table = dialog.fluxMeasurePanel.getTableModel();
 		assertEquals("{R1=null, R2=0.7, R3=null, R4=3.0, R5=null}", values(table).toString());
 
 		table.setValueAt(9.0, 0, 1);
 		load(dialog, file("R1,2", "R3 5"));
+		assertEquals("{R1=9.0, R2=0.7, R3=null, R4=3.0, R5=null}", values(dialog.fluxMeasurePanel.getTableModel()).toString());
+		load(dialog, null);
+		assertEquals("{R1=9.0, R2=0.7, R3=null, R4=3.0, R5=null}", values(dialog.fluxMeasurePanel.getTableModel()).toString());
+		load(dialog, file("R9,1"));
 		assertEquals("{R1=9.0, R2=0.7, R3=null, R4=3.0, R5=null}", values(dialog.fluxMeasurePanel.getTableModel()).toString());
 		dialog.finish();
 	}

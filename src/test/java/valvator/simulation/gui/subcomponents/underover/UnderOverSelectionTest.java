@@ -55,6 +55,9 @@ public class UnderOverSelectionTest {
 		assertEquals("[g2]", contents(panel.strainGenes.getModel()));
 		assertEquals("[2, 1]", contents(panel.regulatedGenesExpression.getModel()));
 		assertEquals("[R1\t\t   1.0, R2\t\t   2.0, R3\t\t   2.0]", contents(panel.influencedReactionRegulations.getModel()));
+
+		panel.setModel(project.getModelBox());
+		assertEquals("[]", panel.getRegulatedReactionsExpressionValues().toString());
 	}
 
 	@Test
@@ -78,6 +81,16 @@ public class UnderOverSelectionTest {
 		assertEquals("[R3, R5, R4]", contents(panel.reactions.getModel()));
 		assertEquals("[R2, R1]", panel.getRegulatedReactions().toString());
 		assertEquals("[0.3, 1.0]", panel.getRegulatedReactionsExpressionValues().toString());
+
+		panel.setModel(project.getModelBox());
+		assertEquals("[]", panel.getRegulatedReactionsExpressionValues().toString());
+		panel.setActiveGenesList(new String[] {"R1", "R2"});
+		panel.setKnockoutGenesList(new String[] {"R3"});
+		panel.regulatedReactions.setSelectedIndex(0);
+		assertEquals("[R3]", Arrays.toString(panel.getGenesSelectedInKnockoutList()));
+		panel.regulatedReactions.clearSelection();
+		panel.reactions.setSelectedIndex(1);
+		assertEquals("[R2]", Arrays.toString(panel.getGenesSelectedInActiveList()));
 	}
 
 	@Test
