@@ -207,8 +207,8 @@ public class CreateFluxMeasureGUI extends JDialog implements
 				// The row is the model index of the i-th loaded reaction. The value goes in column
 				// 1 ("Value"), and column 0 keeps the reaction name. For example, a file entry for
 				// the reaction at model index 5 fills row 5, column 1.
-				int fluxIndex = (Integer) fluxValueList.getIndexesList(model).get(i);
-				double fluxValue = (Double) fluxValueList.get(fluxValueList.getFluxList().get(i));
+				int fluxIndex = fluxValueList.getIndexesList(model).get(i);
+				double fluxValue = fluxValueList.get(fluxValueList.getFluxList().get(i));
 				
 				tableModel.setValueAt(fluxValue, fluxIndex, 1);	
 			}

@@ -228,7 +228,7 @@ public class GeneUnderOverSelectionAibench extends GeneUnderOverPanel implements
 			
 			// Each row is the reaction id, tabs and its value: "R1" with 0.5 shows as "R1\t\t
 			// 0.5".
-			listModelReaction.addElement( (String)  regulationPair.getValue() + "\t\t   " + regulationPair.getPairValue());
+			listModelReaction.addElement( regulationPair.getValue() + "\t\t   " + regulationPair.getPairValue());
 			
 		}
 		

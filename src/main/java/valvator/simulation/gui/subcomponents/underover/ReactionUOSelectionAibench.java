@@ -101,7 +101,7 @@ public class ReactionUOSelectionAibench extends UnderOverTwoListSelection implem
 		// getRegulatedReactionsExpressionValues share indices.
 		for (int i=0; i<getSelectedElements().size(); i++){
 			
-			reactionsUnderOver.add(i, deconvert((String) getSelectedElements().get(i)));			
+			reactionsUnderOver.add(i, deconvert(getSelectedElements().get(i)));			
 		}
 		
 		return reactionsUnderOver;
@@ -116,7 +116,7 @@ public class ReactionUOSelectionAibench extends UnderOverTwoListSelection implem
 		
 		for (int i=0; i<getSelectedElements().size(); i++){
 			
-			reactionsExpressions.add(i, Double.valueOf(this.getExpretionFromString((String) getSelectedElements().get(i))));			
+			reactionsExpressions.add(i, Double.valueOf(this.getExpretionFromString(getSelectedElements().get(i))));			
 		}
 		
 		return reactionsExpressions;
