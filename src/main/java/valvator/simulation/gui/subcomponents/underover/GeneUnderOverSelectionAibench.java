@@ -152,22 +152,22 @@ public class GeneUnderOverSelectionAibench extends GeneUnderOverPanel implements
 	 */
 	protected void remGeneKnockoutAction() throws NonExistentIdException{
 		
-		Object[] selectedReactions = this.regulatedGenes.getSelectedValues();
+		Object[] selectedGenes = this.regulatedGenes.getSelectedValues();
 		
-		DefaultListModel listModelReactions = (DefaultListModel) strainGenes.getModel();
-		DefaultListModel listModelRegulations = (DefaultListModel) regulatedGenes.getModel();
+		DefaultListModel listModelStrainGenes = (DefaultListModel) strainGenes.getModel();
+		DefaultListModel listModelRegulatedGenes = (DefaultListModel) regulatedGenes.getModel();
 		DefaultListModel listModelExpression = (DefaultListModel) this.regulatedGenesExpression.getModel();
 				
-		for( int i=0; i<selectedReactions.length; i++ ){	
+		for( int i=0; i<selectedGenes.length; i++ ){	
 			
 			// The position is found before the gene is removed, since removal shifts later
 			// indices. Both the lookup and removeElement take the first match, so with a duplicate
 			// id the gene and the expression removed share an index.
-			int position = getReactionPositionInList(listModelRegulations, selectedReactions[i]);
+			int position = getReactionPositionInList(listModelRegulatedGenes, selectedGenes[i]);
 			
-			listModelReactions.addElement(selectedReactions[i]);
+			listModelStrainGenes.addElement(selectedGenes[i]);
 
-			listModelRegulations.removeElement(selectedReactions[i]);
+			listModelRegulatedGenes.removeElement(selectedGenes[i]);
 			
 
 			listModelExpression.removeElementAt(position);
@@ -176,8 +176,8 @@ public class GeneUnderOverSelectionAibench extends GeneUnderOverPanel implements
 		}	
 		
 		
-		strainGenes.setModel( listModelReactions );
-		regulatedGenes.setModel( listModelRegulations );
+		strainGenes.setModel( listModelStrainGenes );
+		regulatedGenes.setModel( listModelRegulatedGenes );
 
 		try {
 			updateInactiveReactions();
@@ -309,15 +309,15 @@ public class GeneUnderOverSelectionAibench extends GeneUnderOverPanel implements
 	
 	public ArrayList<String> getRegulatedReactions(){
 		
-		ArrayList<String> reactionsUnderOver = new ArrayList<String>();
-		DefaultListModel listModelUnderOver = (DefaultListModel) regulatedGenes.getModel();
+		ArrayList<String> genesUnderOver = new ArrayList<String>();
+		DefaultListModel listModelRegulatedGenes = (DefaultListModel) regulatedGenes.getModel();
 		
-		for (int i=0; i<listModelUnderOver.size(); i++){
+		for (int i=0; i<listModelRegulatedGenes.size(); i++){
 			
-			reactionsUnderOver.add((String)listModelUnderOver.get(i));			
+			genesUnderOver.add((String)listModelRegulatedGenes.get(i));			
 		}
 		
-		return reactionsUnderOver;
+		return genesUnderOver;
 	
 	}
 	
@@ -327,15 +327,15 @@ public class GeneUnderOverSelectionAibench extends GeneUnderOverPanel implements
 	 */
 	public ArrayList<Double> getRegulatedReactionsExpressionValues() {
 		
-		ArrayList<Double> reactionsExpressions = new ArrayList<Double>();
+		ArrayList<Double> genesExpressions = new ArrayList<Double>();
 		DefaultListModel listModelExpression = (DefaultListModel) regulatedGenesExpression.getModel();
 		
 		for (int i=0; i<listModelExpression.size(); i++){
 			
-			reactionsExpressions.add(Double.valueOf((String)listModelExpression.get(i)));			
+			genesExpressions.add(Double.valueOf((String)listModelExpression.get(i)));			
 		}
 		
-		return reactionsExpressions;
+		return genesExpressions;
 	}
 	
 

@@ -46,8 +46,7 @@ public class ReactionUOSelectionAibench extends UnderOverTwoListSelection implem
 		String[] words =  new String[model.getNumberOfReactions()];
 		for(int i=0; i<model.getNumberOfReactions() ; i++)
 		{
-			String geneId =  model.getReactionId(i);
-			words[i] = geneId;
+			words[i] = model.getReactionId(i);
 		}
 
 

@@ -164,10 +164,10 @@ public class ReactionUnderOverPanel extends JPanel {
 	
 	public void setKnockoutGenesList(String[] genesId )
 	{
-		DefaultListModel Model = new DefaultListModel();
+		DefaultListModel knockoutGenesModel = new DefaultListModel();
 		for (int i=0; i<genesId.length; i++)
-			Model.addElement(genesId[i]);
-		regulatedReactions.setModel( Model );
+			knockoutGenesModel.addElement(genesId[i]);
+		regulatedReactions.setModel( knockoutGenesModel );
 		regulatedReactions.setSelectedIndex(-1);
 	}
 	

@@ -93,7 +93,7 @@ public class ReactionUnderOverSelectionAibench extends ReactionUnderOverPanel im
 		}
 		else if( actionCommand.equals(REM_GENE_KNOCKOUT_ACTION_COMMAND) ){
 			try {
-				remGeneKnockoutAction();
+				remReactionKnockoutAction();
 			} catch (Exception e) {
 				AIBenchExceptionManager.getInstance().handleException(e);
 			}
@@ -110,7 +110,7 @@ public class ReactionUnderOverSelectionAibench extends ReactionUnderOverPanel im
 		
 		DefaultListModel listModelReactions = (DefaultListModel) reactions.getModel();
 		DefaultListModel listModelRegulation = (DefaultListModel) regulatedReactions.getModel();
-		DefaultListModel listModelExpresison = (DefaultListModel) regulatedExpression.getModel();
+		DefaultListModel listModelExpression = (DefaultListModel) regulatedExpression.getModel();
 		
 		for( int i=0; i<selectedReactions.length; i++ ){
 			
@@ -118,11 +118,11 @@ public class ReactionUnderOverSelectionAibench extends ReactionUnderOverPanel im
 			listModelRegulation.addElement(selectedReactions[i]);
 			// Appended together with its reaction to keep the regulated and expression lists
 			// index-aligned.
-			listModelExpresison.addElement(getExpressionValue());		
+			listModelExpression.addElement(getExpressionValue());		
 					
 		}	
 		
-		regulatedExpression.setModel(listModelExpresison);
+		regulatedExpression.setModel(listModelExpression);
 		reactions.setModel( listModelReactions );
 		regulatedReactions.setModel( listModelRegulation );		
 
@@ -133,7 +133,7 @@ public class ReactionUnderOverSelectionAibench extends ReactionUnderOverPanel im
 	 * Moved reactions are appended at the end of the reactions list, not put back in their model
 	 * position.
 	 */
-	protected void remGeneKnockoutAction() throws NonExistentIdException{
+	protected void remReactionKnockoutAction() throws NonExistentIdException{
 		
 		Object[] selectedReactions = regulatedReactions.getSelectedValues();
 		
