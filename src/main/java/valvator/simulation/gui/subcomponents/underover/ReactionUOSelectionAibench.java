@@ -115,7 +115,7 @@ public class ReactionUOSelectionAibench extends UnderOverTwoListSelection implem
 		
 		for (int i=0; i<getSelectedElements().size(); i++){
 			
-			reactionsExpressions.add(i, Double.valueOf(this.getExpretionFromString(getSelectedElements().get(i))));			
+			reactionsExpressions.add(i, Double.valueOf(this.getExpressionFromString(getSelectedElements().get(i))));			
 		}
 		
 		return reactionsExpressions;

@@ -141,7 +141,7 @@ public class UnderOverTwoListSelection extends JPanel {
 	/**
 	 * The expression value's text of a selected entry.
 	 */
-	public String getExpretionFromString(String entry) {
+	public String getExpressionFromString(String entry) {
 		return entry.substring(entry.lastIndexOf(" (") + 2, entry.length() - 1);
 	}
 }
