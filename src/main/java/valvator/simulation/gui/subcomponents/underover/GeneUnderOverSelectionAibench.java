@@ -90,7 +90,7 @@ public class GeneUnderOverSelectionAibench extends GeneUnderOverPanel implements
 		
 		String actionCommand = event.getActionCommand();
 		
-		if( actionCommand.equals("addGeneKnockout") ){
+		if( actionCommand.equals(ADD_GENE_KNOCKOUT_ACTION_COMMAND) ){
 			
 			try {
 				addGeneKnockoutAction();
@@ -98,7 +98,7 @@ public class GeneUnderOverSelectionAibench extends GeneUnderOverPanel implements
 				AIBenchExceptionManager.getInstance().handleException(e);
 			}
 		}
-		else if( actionCommand.equals("removeGeneKnockout") ){
+		else if( actionCommand.equals(REM_GENE_KNOCKOUT_ACTION_COMMAND) ){
 			try {
 				remGeneKnockoutAction();
 			} catch (Exception e) {
